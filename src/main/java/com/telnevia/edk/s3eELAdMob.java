@@ -100,7 +100,7 @@ public class s3eELAdMob
 					// alignment rule per position instead.
 					case 0:
 						layoutParams.addRule((aSize == 5 || aSize == 6)
-											 ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_RIGHT);
+											 ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_LEFT);
 						break;
 					case 1:
 						layoutParams.addRule((aSize == 5 || aSize == 6)
