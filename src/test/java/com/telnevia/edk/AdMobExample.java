@@ -22,8 +22,6 @@ public class AdMobExample
 		adMob.s3eELAdMobSetApplicationId("example-app");
 		adMob.s3eELAdMobAddTestDevice("example-device");
 		adMob.s3eELAdMobBannerLoad("example-banner", 5, 4);
-		adMob.s3eELAdMobBannerHide();
-		adMob.s3eELAdMobBannerShow();
 		adMob.s3eELAdMobInterstitialLoad("example-interstitial");
 		adMob.s3eELAdMobInterstitialShow();
 	}
