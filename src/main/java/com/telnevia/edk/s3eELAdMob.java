@@ -55,6 +55,11 @@ public class s3eELAdMob
 			{
 				public void run()
 				{
+					if (bannerView != null)
+					{
+						bannerView.destroy();
+						LoaderActivity.m_Activity.m_TopLevel.removeView(bannerView);
+					}
 					bannerView = new AdView(LoaderActivity.m_Activity);
 					bannerView.setAdUnitId(aAdUnitId);
 					// A transparent background lets whatever lies beneath show through the parts

@@ -44,7 +44,6 @@ public class s3eELAdMobTest
 		return events;
 	}
 	
-	// Taps the open ad, then closes it.
 	private static void tapAndCloseAd ()
 	{
 		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
@@ -84,13 +83,15 @@ public class s3eELAdMobTest
 		String[] sizes = { "BANNER", "LARGE_BANNER", "MEDIUM_RECTANGLE", "FULL_BANNER", "LEADERBOARD", "SMART_BANNER", "SMART_BANNER", "BANNER" };
 		int[] rules = { ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL, CENTER_IN_PARENT, CENTER_VERTICAL, CENTER_HORIZONTAL, CENTER_HORIZONTAL };
 		int[] smartRules = { ALIGN_PARENT_TOP, ALIGN_PARENT_TOP, ALIGN_PARENT_TOP, ALIGN_PARENT_BOTTOM, ALIGN_PARENT_BOTTOM, ALIGN_PARENT_BOTTOM, ALIGN_PARENT_TOP };
+		adMob.s3eELAdMobBannerLoad("id", 0, 0);
+		events();
 		for (int size = 0; size < sizes.length; size++)
 		{
 			for (int position = 0; position < rules.length; position++)
 			{
 				adMob.s3eELAdMobBannerLoad("id", size, position);
-				assertEquals(List.of("request banner " + sizes[size] + " id test devices []", "bannerLoaded"), events());
-				View banner = topLevel.getChildAt(topLevel.getChildCount() - 1);
+				assertEquals(List.of("banner destroy id", "request banner " + sizes[size] + " id test devices []", "bannerLoaded"), events());
+				View banner = topLevel.getChildAt(0);
 				int[] actual = ((LayoutParams) banner.getLayoutParams()).getRules();
 				int[] expected = new int[actual.length];
 				expected[(size == 5 || size == 6) ? smartRules[position] : rules[position]] = TRUE;
@@ -99,10 +100,10 @@ public class s3eELAdMobTest
 			}
 		}
 		adMob.s3eELAdMobBannerLoad("", 0, 0);
-		assertEquals("bannerFailed", events().get(1));
+		assertEquals("bannerFailed", events().get(2));
 		adMob.s3eELAdMobBannerLoad(null, 0, 0);
 		assertEquals(List.of(), events());
-		assertEquals(sizes.length * rules.length + 1, topLevel.getChildCount());
+		assertEquals(1, topLevel.getChildCount());
 	}
 	
 	@Test
