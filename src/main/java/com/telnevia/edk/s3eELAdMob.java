@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
-import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Bridges the AdMob banner and interstitial to native code. All view and ad work is posted to the
@@ -20,14 +20,14 @@ import java.util.HashSet;
  */
 public class s3eELAdMob
 {
-	private HashSet<String> testDevices = null;
+	private CopyOnWriteArraySet<String> testDevices = null;
 	private AdView bannerView = null;
 	private InterstitialAd interstitialAd = null;
 	
 	public s3eELAdMob()
 	{
 		// A set, so adding the same device id twice has no effect.
-		testDevices = new HashSet<String>();
+		testDevices = new CopyOnWriteArraySet<String>();
 	}
 	
 	public void s3eELAdMobSetApplicationId (String aApplicationId)
