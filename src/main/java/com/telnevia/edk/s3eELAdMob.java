@@ -97,7 +97,6 @@ public class s3eELAdMob
 					}
 					RelativeLayout.LayoutParams layoutParams
 					= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-					// sizes 5 and 6 are smart banners
 					switch (aPosition)
 					{
 					// For smart banners (sizes 5 and 6) the position only picks an edge: 0 to 2
