@@ -167,9 +167,7 @@ public class s3eELAdMob
 							adRequestBuilder.addTestDevice(item);
 						}
 					}
-					AdRequest adRequest = adRequestBuilder.build();
-					
-					bannerView.loadAd(adRequest);
+					bannerView.loadAd(adRequestBuilder.build());
 				}
 			});
 		}
@@ -286,9 +284,7 @@ public class s3eELAdMob
 									adRequestBuilder.addTestDevice(item);
 								}
 							}
-							AdRequest adRequest = adRequestBuilder.build();
-							
-							interstitialAd.loadAd(adRequest);
+							interstitialAd.loadAd(adRequestBuilder.build());
 						}
 						public void onAdLeftApplication()
 						{
@@ -304,9 +300,7 @@ public class s3eELAdMob
 							adRequestBuilder.addTestDevice(item);
 						}
 					}
-					AdRequest adRequest = adRequestBuilder.build();
-					
-					interstitialAd.loadAd(adRequest);
+					interstitialAd.loadAd(adRequestBuilder.build());
 				}
 			});
 		}
