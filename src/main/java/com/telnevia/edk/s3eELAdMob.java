@@ -162,9 +162,9 @@ public class s3eELAdMob
 					// point only affect later requests.
 					if (testDevices != null)
 					{
-						for (String item : testDevices)
+						for (String deviceId : testDevices)
 						{
-							adRequestBuilder.addTestDevice(item);
+							adRequestBuilder.addTestDevice(deviceId);
 						}
 					}
 					bannerView.loadAd(adRequestBuilder.build());
@@ -279,9 +279,9 @@ public class s3eELAdMob
 							AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 							if (testDevices != null)
 							{
-								for (String item : testDevices)
+								for (String deviceId : testDevices)
 								{
-									adRequestBuilder.addTestDevice(item);
+									adRequestBuilder.addTestDevice(deviceId);
 								}
 							}
 							interstitialAd.loadAd(adRequestBuilder.build());
@@ -295,9 +295,9 @@ public class s3eELAdMob
 					AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 					if (testDevices != null)
 					{
-						for (String item : testDevices)
+						for (String deviceId : testDevices)
 						{
-							adRequestBuilder.addTestDevice(item);
+							adRequestBuilder.addTestDevice(deviceId);
 						}
 					}
 					interstitialAd.loadAd(adRequestBuilder.build());
